@@ -27,6 +27,7 @@ import com.apps.ms.clean.boos.mater.cn.ui.entity.Music;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -61,11 +62,18 @@ public class MusicActivity extends BaseActivity {
      * Matched against the suffix from the last dot, with case kept, so "song.MP3" does not match
      * ".mp3".
      */
-    private String music[] = {
+    protected String music[] = {
             ".cd", ".wave", ".mpeg", ".mp3", ".mpeg-4", ".midi", ".wma", ".vqf",
             ".amr", ".ape", ".flac", ".aac", ".m4a"};
 
     private int chooseSize = 0;
+    /**
+     * What VideoActivity and ImageActivity change: the kind named in the texts, the title, and
+     * whether ad rows go into the list.
+     */
+    protected String kind = "音频";
+    protected int titleId = R.string.clear_music;
+    protected boolean showAd = true;
     /**
      * With 1 and 5, placeholder slots fall at list indexes 1, 6, 11, 16, 21 and 26.
      */
@@ -96,7 +104,7 @@ public class MusicActivity extends BaseActivity {
     protected void initWidget() {
         super.initWidget();
         mBarBack.setImageResource(R.drawable.icon_back_white);
-        mBarTitle.setText(R.string.clear_music);
+        mBarTitle.setText(titleId);
         mBarTitle.setTextColor(Color.WHITE);
         rlToolLayout.setBackgroundColor(Color.parseColor("#2ccdba"));
         // The clean button stays disabled until initListView has built the list.
@@ -121,7 +129,7 @@ public class MusicActivity extends BaseActivity {
      */
     private void initListView() {
         // Insert ad placeholder entries into the list
-        switch (Constants.AD_SHOW_ORDER) {
+        switch (showAd ? Constants.AD_SHOW_ORDER : 0) {
             case 1:
                 // The loop bound is re-read as the list grows, and each position indexes the list
                 // after earlier insertions. Example: 10 files get placeholders at 1, 6 and 11,
@@ -191,7 +199,7 @@ public class MusicActivity extends BaseActivity {
 
         // The size is zero only when no file was found, since a placeholder needs position < size.
         if (musicList.size() == 0) {
-            mTvHint.setText("没有可以清理的音频");
+            mTvHint.setText("没有可以清理的" + kind);
         } else {
             mTvHint.setVisibility(View.INVISIBLE);
         }
@@ -224,7 +232,7 @@ public class MusicActivity extends BaseActivity {
             case R.id.ll_clean:
                 // The count only gates the dialog. Deletion itself walks the check flags.
                 if (chooseSize > 0) {
-                    DeleteDialog deleteDialog = new DeleteDialog(this, "删除"+ chooseSize + "个音频文件？", new DeleteDialog.OnClickListener() {
+                    DeleteDialog deleteDialog = new DeleteDialog(this, "删除"+ chooseSize + "个" + kind + "文件？", new DeleteDialog.OnClickListener() {
                         @Override
                         public void onClick() {
                             // Deletion runs off the main thread, so the dialog callback returns at
@@ -240,7 +248,7 @@ public class MusicActivity extends BaseActivity {
                     });
                     deleteDialog.show();
                 } else {
-                    Toast.makeText(this, "请选择要清理的音频", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this, "请选择要清理的" + kind, Toast.LENGTH_SHORT).show();
                 }
                 break;
             case R.id.tool_back:
@@ -330,11 +338,7 @@ public class MusicActivity extends BaseActivity {
                     if (index > -1 && index < file.getName().length()) {
                         if (!stopThread) {
                             String child = file.getName().substring(index, file.getName().length());
-                            if (child.equals(music[0]) || child.equals(music[1]) || child.equals(music[2])
-                                    || child.equals(music[3]) || child.equals(music[4]) || child.equals(music[5])
-                                    || child.equals(music[6]) || child.equals(music[7]) || child.equals(music[8])
-                                    || child.equals(music[9]) || child.equals(music[10]) || child.equals(music[11])
-                                    || child.equals(music[12])) {
+                            if (Arrays.asList(music).contains(child)) {
                                 Music data = new Music();
                                 data.setCheck(false);
                                 data.setFile(file);

@@ -217,10 +217,10 @@ public class ToolFragment extends BaseFragment {
                 Toast.makeText(getContext(), "降温成功,电池温度-0.2℃", Toast.LENGTH_SHORT).show();
             }
         } else {
-            // The value tested against 95 and the value added are separate draws, so the score can
-            // end up above 94.
-            if (Constants.STATUS+Tool.createRandomNum(2,5)<95){
-                Constants.STATUS+=Tool.createRandomNum(2,5);
+            // One draw is both tested against 95 and added, so the score never reaches 95.
+            int add = Tool.createRandomNum(2,5);
+            if (Constants.STATUS+add<95){
+                Constants.STATUS+=add;
                 tvStatus.setText(Constants.STATUS+"分");
                 Toast.makeText(getContext(), "电池修复成功", Toast.LENGTH_SHORT).show();
             }else {
