@@ -5,6 +5,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.apps.ms.clean.boos.mater.cn.ad.util.Constants;
@@ -113,6 +114,10 @@ public class FileCleanTest extends RoboTest {
         assertEquals("请选择要清理的安装包", ShadowToast.getTextOfLatestToast());
         click(activity.findViewById(R.id.tv_quan));
         assertEquals("3/3", text(activity, R.id.tv_choose_hint));
+        for (View row : rows(activity)) {
+            CheckBox box = row.findViewById(R.id.check_box);
+            assertTrue(box == null || box.isChecked());
+        }
         click(activity.findViewById(R.id.tv_quan));
         assertEquals("0/3", text(activity, R.id.tv_choose_hint));
 

@@ -2,6 +2,7 @@ package com.apps.ms.clean.boos.mater.cn.ad.util;
 
 import android.app.Activity;
 import android.os.Build;
+import android.view.View;
 import android.view.WindowManager;
 
 public class AD {
@@ -24,7 +25,7 @@ public class AD {
             activity.getWindow().setStatusBarColor(activity.getResources().getColor(colorId));
         }
         if (Build.VERSION.SDK_INT >= 23 && darkText) {
-            activity.getWindow().getDecorView().setSystemUiVisibility(android.view.View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+            activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
     }
 
