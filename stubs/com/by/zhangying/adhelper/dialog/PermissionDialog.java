@@ -1,3 +1,4 @@
+// Stand-in, not the real service or SDK: what it does is said in the class comment below.
 package com.by.zhangying.adhelper.dialog;
 
 import android.app.AlertDialog;
