@@ -7,22 +7,18 @@ import android.widget.FrameLayout;
 import com.by.zhangying.adhelper.helper.RewardVideoHelper;
 
 /**
- * Stand-in for the ad SDK's entry point (not the real SDK): it keeps the switches it is given,
- * shows no ad, and runs every ad callback at once.
+ * Stand-in for the ad SDK's entry point (not the real SDK): it shows no ad and runs every ad
+ * callback at once.
  */
 public class ADHelper {
 
     private static final ADHelper instance = new ADHelper();
-    private static boolean jrttOn;
-    private static boolean tencentOn;
 
     public static ADHelper getInstance() {
         return instance;
     }
 
     public static void init(Activity activity, boolean jrtt, boolean tencent, int showOrder, String id) {
-        jrttOn = jrtt;
-        tencentOn = tencent;
     }
 
     public static PageFactory createPageFactory(Activity activity) {
