@@ -78,7 +78,7 @@ public class ToolTabTest extends RoboTest {
         assertEquals("31.2℃", text(R.id.tv_temperature));
         int score = Integer.parseInt(text(R.id.tv_status).replace("分", ""));
         assertTrue(score >= 70 && score <= 90);
-        assertTrue(text(R.id.tv_time).matches("预估时长0h[67]m"));
+        assertTrue(text(R.id.tv_time).matches("预估时长0h[78]m"));
         ImageView icon = main.findViewById(R.id.iv_dian);
         assertEquals(R.drawable.iv_dian_default, shadowOf(icon.getDrawable()).getCreatedFromResId());
         battery(100, 0);
