@@ -15,6 +15,7 @@ import com.apps.ms.clean.boos.mater.cn.ui.activity.MusicActivity;
 import com.apps.ms.clean.boos.mater.cn.ui.activity.PackageActivity;
 import com.apps.ms.clean.boos.mater.cn.ui.activity.RubbishScanActivity;
 import com.apps.ms.clean.boos.mater.cn.ui.activity.VideoActivity;
+import com.apps.ms.clean.boos.mater.cn.ui.util.PhoneUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -89,9 +90,9 @@ public class FileCleanTest extends RoboTest {
     /**
      * Confirms the delete dialog and lets the deleting thread and the 3 s refresh finish.
      */
-    private static void confirmDelete(File deleted) throws InterruptedException {
+    private static void confirmDelete(File... deleted) throws InterruptedException {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
-        waitFor(() -> !deleted.exists());
+        waitFor(() -> Arrays.stream(deleted).noneMatch(File::exists));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
     }
 
@@ -109,29 +110,31 @@ public class FileCleanTest extends RoboTest {
         names.sort(null);
         assertEquals(Arrays.asList("a.apk", "b.apk"), names);
         assertEquals(3, rows(activity).size());
+        assertEquals("扫描发现2个安装包", text(activity, R.id.tv_size));
+        assertEquals("可用/总共：" + PhoneUtil.availableSpace() + "/" + PhoneUtil.totalSpace(), text(activity, R.id.tv_space));
 
         click(activity.findViewById(R.id.btn_cleanAll));
         assertEquals("请选择要清理的安装包", ShadowToast.getTextOfLatestToast());
         click(activity.findViewById(R.id.tv_quan));
-        assertEquals("3/3", text(activity, R.id.tv_choose_hint));
+        assertEquals("2/2", text(activity, R.id.tv_choose_hint));
         for (View row : rows(activity)) {
             CheckBox box = row.findViewById(R.id.check_box);
             assertTrue(box == null || box.isChecked());
         }
         click(activity.findViewById(R.id.tv_quan));
-        assertEquals("0/3", text(activity, R.id.tv_choose_hint));
-
-        View row = rows(activity).get(0);
-        String chosen = ((TextView) row.findViewById(R.id.tv_name)).getText().toString();
-        click(row.findViewById(R.id.check_box));
-        assertEquals("1/3", text(activity, R.id.tv_choose_hint));
-        click(activity.findViewById(R.id.btn_cleanAll));
-        File gone = chosen.equals("a.apk") ? first : second;
-        confirmDelete(gone);
-        assertFalse(gone.exists());
-        assertTrue((gone == first ? second : first).exists());
         assertEquals("0/2", text(activity, R.id.tv_choose_hint));
-        assertEquals(Arrays.asList((gone == first ? second : first).getName()), names(activity));
+
+        click(rows(activity).get(0).findViewById(R.id.check_box));
+        assertEquals("1/2", text(activity, R.id.tv_choose_hint));
+        click(activity.findViewById(R.id.tv_quan));
+        assertEquals("2/2", text(activity, R.id.tv_choose_hint));
+        click(activity.findViewById(R.id.btn_cleanAll));
+        assertEquals("删除2个文件？", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_message)).getText().toString());
+        confirmDelete(first, second);
+        assertFalse(first.exists() || second.exists());
+        assertEquals("0/0", text(activity, R.id.tv_choose_hint));
+        assertTrue(names(activity).isEmpty());
+        assertEquals(1, rows(activity).size());
     }
 
     @Test
@@ -165,19 +168,25 @@ public class FileCleanTest extends RoboTest {
             assertEquals(screens[i].getName(), shadowOf(deep).getNextStartedActivity().getComponent().getClassName());
         }
 
-        File song = file("music/song.mp3", 100);
+        file("music/song.mp3", 100);
+        file("music/tune.m4a", 100);
         file("music/loud.MP3", 100);
         file("music/notes.txt", 100);
         MusicActivity music = open(MusicActivity.class);
         assertEquals("音频清理", text(music, R.id.tool_title_left));
-        assertEquals(Arrays.asList("song.mp3"), names(music));
+        List<String> names = names(music);
+        names.sort(null);
+        assertEquals(Arrays.asList("song.mp3", "tune.m4a"), names);
+        assertEquals("共： 2个", text(music, R.id.tv_total_choose));
         click(music.findViewById(R.id.ll_clean));
         assertEquals("请选择要清理的音频", ShadowToast.getTextOfLatestToast());
-        click(rows(music).get(0).findViewById(R.id.check_box));
+        View row = rows(music).get(0);
+        File gone = new File(Environment.getExternalStorageDirectory(), "music/" + ((TextView) row.findViewById(R.id.tv_name)).getText());
+        click(row.findViewById(R.id.check_box));
         assertEquals("(1个)", text(music, R.id.tv_choose_hint));
         click(music.findViewById(R.id.ll_clean));
-        confirmDelete(song);
-        assertTrue(names(music).isEmpty());
+        confirmDelete(gone);
+        assertEquals(1, names(music).size());
         assertEquals("清理完成", ShadowToast.getTextOfLatestToast());
     }
 

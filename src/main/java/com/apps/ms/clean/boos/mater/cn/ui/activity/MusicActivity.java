@@ -204,7 +204,7 @@ public class MusicActivity extends BaseActivity {
             mTvHint.setVisibility(View.INVISIBLE);
         }
 
-        mTvTotalChoose.setText("共： " + musicList.size() + "个");
+        mTvTotalChoose.setText("共： " + mMusicManageAdapter.getFileCount() + "个");
         mMusicManageAdapter.setListener(new MusicManageAdapter.OnClickListener() {
             @Override
             public void onClick(int position, boolean isChoose) {

@@ -103,7 +103,7 @@ public class PackageActivity extends BaseActivity {
                     String packgeAviableSize = PhoneUtil.availableSpace();
                     String packgeTotalSize  = PhoneUtil.totalSpace();
                     //设置文字
-                    tvSpace.setText("已用/总共："+packgeAviableSize+"/"+packgeTotalSize);
+                    tvSpace.setText("可用/总共："+packgeAviableSize+"/"+packgeTotalSize);
                     break;
                 case 1:
                     initListView();
@@ -111,7 +111,7 @@ public class PackageActivity extends BaseActivity {
                 case 2:
                     mPackageManageAdapter.notifyDataSetChanged();
                     chooseSize = 0;//重置为0
-                    mTvChooseHint.setText(chooseSize+"/"+packageList.size());
+                    mTvChooseHint.setText(chooseSize+"/"+mPackageManageAdapter.getFileCount());
                     Toast.makeText(PackageActivity.this, "清理完成", Toast.LENGTH_SHORT).show();
                     //更新进度条
                     sendMProgressHandler();
@@ -319,9 +319,8 @@ public class PackageActivity extends BaseActivity {
                 break;
         }
 
-        // This count includes the inserted ad rows.
-        tvSize.setText("扫描发现" + packageList.size() + "个安装包");
         mPackageManageAdapter = new PackageManageAdapter(this, packageList);
+        tvSize.setText("扫描发现" + mPackageManageAdapter.getFileCount() + "个安装包");
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setAdapter(mPackageManageAdapter);
         mPackageManageAdapter.notifyDataSetChanged();
@@ -330,7 +329,7 @@ public class PackageActivity extends BaseActivity {
         }else {
             mTvHint.setVisibility(View.INVISIBLE);
         }
-        mTvChooseHint.setText(chooseSize+"/"+packageList.size());
+        mTvChooseHint.setText(chooseSize+"/"+mPackageManageAdapter.getFileCount());
 
         // Each toggle changes chooseSize by one. Only the row at position is updated.
         mPackageManageAdapter.setListener((position, isBoolean) -> {
@@ -342,7 +341,7 @@ public class PackageActivity extends BaseActivity {
                         chooseSize--;
                     }
                     packageList.get(i).setCheck(isBoolean);
-                    mTvChooseHint.setText(chooseSize+"/"+packageList.size());
+                    mTvChooseHint.setText(chooseSize+"/"+mPackageManageAdapter.getFileCount());
                 }
             }
         });
@@ -360,8 +359,8 @@ public class PackageActivity extends BaseActivity {
                 break;
             case R.id.checkbox_all_choose:
             case R.id.tv_quan://全选与取消全选
-                // The count is rebuilt from zero. After select all it equals packageList.size(),
-                // and after clear all it is 0.
+                // The count is rebuilt from zero. Select all checks the file rows only, never an
+                // ad row, and clear all leaves 0.
                 chooseSize = 0;
                 if (isAllChoose) {
                     //现在是全选状态 去掉全选
@@ -375,11 +374,13 @@ public class PackageActivity extends BaseActivity {
                     isAllChoose = true;
                     mCheckboxAllChoose.setChecked(true);
                     for (int i = 0; i < packageList.size(); i++) {
-                        packageList.get(i).setCheck(true);
-                        chooseSize++;
+                        if (packageList.get(i).getType() == 0) {
+                            packageList.get(i).setCheck(true);
+                            chooseSize++;
+                        }
                     }
                 }
-                mTvChooseHint.setText(chooseSize+"/"+packageList.size());
+                mTvChooseHint.setText(chooseSize+"/"+mPackageManageAdapter.getFileCount());
                 mPackageManageAdapter.notifyDataSetChanged();
                 break;
             case R.id.btn_cleanAll:

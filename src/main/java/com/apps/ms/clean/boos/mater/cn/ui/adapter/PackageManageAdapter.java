@@ -74,6 +74,19 @@ public class PackageManageAdapter extends RecyclerView.Adapter<RecyclerView.View
         });
     }
 
+    /**
+     * The file rows (type 0), without the ad rows.
+     */
+    public int getFileCount() {
+        int count = 0;
+        for (Package item : mList) {
+            if (item.getType() == 0) {
+                count++;
+            }
+        }
+        return count;
+    }
+
     @Override
     public int getItemCount() {
         return mList.size();
