@@ -19,6 +19,7 @@ import com.apps.ms.clean.boos.mater.cn.ui.util.PhoneUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,6 +34,7 @@ import java.util.List;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -88,11 +90,14 @@ public class FileCleanTest extends RoboTest {
     }
 
     /**
-     * Confirms the delete dialog and lets the deleting thread and the 3 s refresh finish.
+     * Confirms the delete dialog and lets the deleting thread and the 3 s refresh finish; the
+     * adapter keeps its rows until that refresh.
      */
-    private static void confirmDelete(File... deleted) throws InterruptedException {
+    private static void confirmDelete(Activity activity, File... deleted) throws InterruptedException {
+        int shown = rows(activity).size();
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
         waitFor(() -> Arrays.stream(deleted).noneMatch(File::exists));
+        assertEquals(shown, ((RecyclerView) activity.findViewById(R.id.recycler)).getAdapter().getItemCount());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
     }
 
@@ -130,11 +135,33 @@ public class FileCleanTest extends RoboTest {
         assertEquals("2/2", text(activity, R.id.tv_choose_hint));
         click(activity.findViewById(R.id.btn_cleanAll));
         assertEquals("删除2个文件？", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_message)).getText().toString());
-        confirmDelete(first, second);
+        confirmDelete(activity, first, second);
         assertFalse(first.exists() || second.exists());
         assertEquals("0/0", text(activity, R.id.tv_choose_hint));
         assertTrue(names(activity).isEmpty());
         assertEquals(1, rows(activity).size());
+    }
+
+    @Test
+    public void deletionEndingAfterTheScreenClosesDoesNotCrash() throws Exception {
+        Throwable[] crash = new Throwable[1];
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        try {
+            for (Class<? extends Activity> type : Arrays.asList(PackageActivity.class, MusicActivity.class)) {
+                File doomed = file("gone" + (type == PackageActivity.class ? ".apk" : ".mp3"), 10);
+                ActivityController<? extends Activity> screen = Robolectric.buildActivity(type).setup();
+                waitFor(() -> ((RecyclerView) screen.get().findViewById(R.id.recycler)).getAdapter() != null);
+                click(rows(screen.get()).get(0).findViewById(R.id.check_box));
+                click(screen.get().findViewById(type == PackageActivity.class ? R.id.btn_cleanAll : R.id.ll_clean));
+                screen.pause().stop().destroy();
+                click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
+                waitFor(() -> !doomed.exists());
+                Thread.sleep(200);
+            }
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(null);
+        }
+        assertNull(crash[0]);
     }
 
     @Test
@@ -185,7 +212,7 @@ public class FileCleanTest extends RoboTest {
         click(row.findViewById(R.id.check_box));
         assertEquals("(1个)", text(music, R.id.tv_choose_hint));
         click(music.findViewById(R.id.ll_clean));
-        confirmDelete(gone);
+        confirmDelete(music, gone);
         assertEquals(1, names(music).size());
         assertEquals("清理完成", ShadowToast.getTextOfLatestToast());
     }
@@ -212,7 +239,7 @@ public class FileCleanTest extends RoboTest {
         File picture = new File(Environment.getExternalStorageDirectory(), "dcim/" + names(image).get(0));
         click(rows(image).get(0).findViewById(R.id.check_box));
         click(image.findViewById(R.id.ll_clean));
-        confirmDelete(picture);
+        confirmDelete(image, picture);
         assertEquals(2, names(image).size());
     }
 

@@ -17,6 +17,7 @@ import com.apps.ms.clean.boos.mater.cn.ui.activity.RubbishScanActivity;
 import com.apps.ms.clean.boos.mater.cn.ui.activity.SoftwareActivity;
 import com.apps.ms.clean.boos.mater.cn.ui.activity.SpeedActivity;
 import com.apps.ms.clean.boos.mater.cn.ui.activity.VideoActivity;
+import com.apps.ms.clean.boos.mater.cn.ui.fragment.ShouYeFragment;
 import com.apps.ms.clean.boos.mater.cn.ui.util.ChangeColorUtil;
 
 import org.junit.Test;
@@ -64,6 +65,24 @@ public class HomeTabTest extends RoboTest {
         int expected = ChangeColorUtil.evaluate(7 / 33f, color(R.color.bg_two), color(R.color.bg_three));
         assertEquals(expected, ((ColorDrawable) main.findViewById(R.id.main_layout).getBackground()).getColor());
         assertEquals(expected, ((Button) main.findViewById(R.id.btn_clean)).getCurrentTextColor());
+    }
+
+    @Test
+    public void ringStopsWithItsViewAndCountsAgainWithTheNext() {
+        MainActivity main = open(1000, 500);
+        step();
+        android.support.v4.app.Fragment home = main.getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof ShouYeFragment).findFirst().get();
+        main.getSupportFragmentManager().beginTransaction().detach(home).commitNow();
+        step();
+        main.getSupportFragmentManager().beginTransaction().attach(home).commitNow();
+        idle();
+        TextView percent = main.findViewById(R.id.tv_percent);
+        assertEquals("0%", percent.getText().toString());
+        for (int i = 0; i < 60; i++) {
+            step();
+        }
+        assertEquals("50%", percent.getText().toString());
     }
 
     @Test

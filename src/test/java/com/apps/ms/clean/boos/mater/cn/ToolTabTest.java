@@ -20,11 +20,13 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,6 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class ToolTabTest extends RoboTest {
 
     private Activity main;
+    private ActivityController<MainActivity> screen;
 
     private static void battery(int level, int plugged) {
         Intent intent = new Intent(Intent.ACTION_BATTERY_CHANGED);
@@ -49,7 +52,8 @@ public class ToolTabTest extends RoboTest {
 
     private ToolFragment openTool(int level) {
         battery(level, 0);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = screen.get();
         main = activity;
         idle();
         for (Object fragment : activity.getSupportFragmentManager().getFragments()) {
@@ -83,6 +87,14 @@ public class ToolTabTest extends RoboTest {
         assertEquals(R.drawable.iv_dian_default, shadowOf(icon.getDrawable()).getCreatedFromResId());
         battery(100, 0);
         assertEquals(R.drawable.iv_dian, shadowOf(icon.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void closedMainScreenHearsNoMoreBatteryNews() {
+        ToolFragment tool = openTool(50);
+        screen.pause().stop().destroy();
+        battery(40, 0);
+        assertFalse(EventBus.getDefault().isRegistered(tool));
     }
 
     @Test

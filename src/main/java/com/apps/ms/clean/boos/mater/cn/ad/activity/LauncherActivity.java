@@ -59,23 +59,23 @@ public class LauncherActivity extends BaseActivity implements OnOFFListener, OnT
     @Override
     protected void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
+        // When launched from the launcher into a task that already holds activities,
+        // this instance finishes instead of starting a second flow.
+        if (!isTaskRoot()) {
+            final Intent intent = getIntent();
+            final String intentAction = intent.getAction();
+            if (intent.hasCategory(Intent.CATEGORY_LAUNCHER) && Intent.ACTION_MAIN.equals(intentAction)) {
+                finish();
+                return;
+            }
+        }
+
         // Until the flag is stored as true, the policy dialog comes first and the rest of startup
         // waits for its callback.
         if (!SharedPreUtils.getInstance().getBoolean(AD.IS_FIRST_START, false)) {
             UserPolicyDialog dialog = new UserPolicyDialog(this, new UserPolicyDialog.OnDialogDismissListener() {
                 @Override
                 public void displayAd() {
-
-                    // When launched from the launcher into a task that already holds activities,
-                    // this instance finishes instead of starting a second flow.
-                    if (!isTaskRoot()) {
-                        final Intent intent = getIntent();
-                        final String intentAction = intent.getAction();
-                        if (intent.hasCategory(Intent.CATEGORY_LAUNCHER) && Intent.ACTION_MAIN.equals(intentAction)) {
-                            finish();
-                            return;
-                        }
-                    }
 
                         // Runtime permissions exist from API 23. Below that, the switch request
                         // starts right away.

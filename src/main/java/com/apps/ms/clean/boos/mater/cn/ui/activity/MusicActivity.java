@@ -56,7 +56,7 @@ public class MusicActivity extends BaseActivity {
      * Set in onDestroy. The scan checks it before each entry and before posting its result, so a
      * destroyed activity never receives a list.
      */
-    private boolean stopThread = false;
+    private volatile boolean stopThread = false;
     private List<Music> musicList = new ArrayList<>();
     /**
      * Matched against the suffix from the last dot, with case kept, so "song.MP3" does not match
@@ -272,12 +272,13 @@ public class MusicActivity extends BaseActivity {
                 deleleList.add(musiac);
             }
         }
-        // Entries are collected first and removed after the loop, so removal does not shift the
-        // indexes being walked.
-        musicList.removeAll(deleleList);
-        // The adapter refresh and counter reset come 3000 ms later, through message 2 on the main
-        // thread.
-        mHandler.sendEmptyMessageDelayed(2, 3 * 1000);
+        // Entries are collected here and removed 3000 ms later, with the adapter refresh and counter
+        // reset, through message 2 on the main thread. After onDestroy mHandler is null and nothing
+        // is sent.
+        Handler handler = mHandler;
+        if (handler != null) {
+            handler.sendMessageDelayed(handler.obtainMessage(2, deleleList), 3 * 1000);
+        }
     }
 
     private Handler mHandler = new Handler() {
@@ -291,6 +292,7 @@ public class MusicActivity extends BaseActivity {
                     initListView();
                     break;
                 case 2:
+                    musicList.removeAll((List<Music>) msg.obj);
                     mMusicManageAdapter.notifyDataSetChanged();
                     chooseSize=0;
                     mTvChooseHint.setText("("+chooseSize+"个)");
@@ -314,8 +316,10 @@ public class MusicActivity extends BaseActivity {
                         checkFile(files[i]);
                     }
                 }
-                if (!stopThread) {
-                    mHandler.obtainMessage(1).sendToTarget();
+                // onDestroy may null mHandler at any moment, so it is read once.
+                Handler handler = mHandler;
+                if (!stopThread && handler != null) {
+                    handler.obtainMessage(1).sendToTarget();
                 }
             }
         }

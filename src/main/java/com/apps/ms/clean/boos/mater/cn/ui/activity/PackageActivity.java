@@ -75,7 +75,7 @@ public class PackageActivity extends BaseActivity {
      * Set in onDestroy. The scan thread checks it before each file and stops walking, and it also
      * suppresses the "scan done" message.
      */
-    private boolean stopThread = false;
+    private volatile boolean stopThread = false;
 
     /**
      * Alternates between ad types 1 and 2 for each ad inserted under AD_SHOW_ORDER 1 or 2.
@@ -109,6 +109,7 @@ public class PackageActivity extends BaseActivity {
                     initListView();
                     break;
                 case 2:
+                    packageList.removeAll((List<Package>) msg.obj);
                     mPackageManageAdapter.notifyDataSetChanged();
                     chooseSize = 0;//重置为0
                     mTvChooseHint.setText(chooseSize+"/"+mPackageManageAdapter.getFileCount());
@@ -159,8 +160,9 @@ public class PackageActivity extends BaseActivity {
             tvPercent.setText(progress123+"%");
             //根据进度改变背景颜色
             llChangeBg.setBackgroundColor(ccc);
-            // Stops once the displayed value equals mPercent.
-            if (progress123 != mPercent) {
+            // Stops once the displayed value reaches mPercent, at once if a lower new target
+            // finds it already above.
+            if (progress123 < mPercent) {
                 progress123 += 1;
                 Message msg1 = mProgressHandler.obtainMessage();
                 msg1.obj = progress123;
@@ -230,8 +232,10 @@ public class PackageActivity extends BaseActivity {
                     }
                 }
 
-                if (!stopThread) {
-                    mHandler.obtainMessage(1).sendToTarget();
+                // onDestroy may null mHandler at any moment, so it is read once.
+                Handler handler = mHandler;
+                if (!stopThread && handler != null) {
+                    handler.obtainMessage(1).sendToTarget();
                 }
             }
         }
@@ -409,10 +413,13 @@ public class PackageActivity extends BaseActivity {
                 clearList.add(adPackage);
             }
         }
-        packageList.removeAll(clearList);
-        // Message 2 refreshes the rows, resets chooseSize to 0 and restarts the ring from 0 with
-        // the new space percentage.
-        mHandler.sendEmptyMessageDelayed(2, 3000);
+        // Message 2 removes the deleted rows on the main thread, refreshes them, resets chooseSize
+        // to 0 and restarts the ring from 0 with the new space percentage. After onDestroy
+        // mHandler is null and nothing is sent.
+        Handler handler = mHandler;
+        if (handler != null) {
+            handler.sendMessageDelayed(handler.obtainMessage(2, clearList), 3000);
+        }
     }
 
 

@@ -190,7 +190,9 @@ public class ShouYeFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-
+        // The queued steps write to the views that unbind clears. The next onStart counts again.
+        mHandler.removeCallbacksAndMessages(null);
+        isStart = false;
         unbinder.unbind();
     }
 

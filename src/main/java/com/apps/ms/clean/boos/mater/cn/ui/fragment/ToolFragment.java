@@ -100,6 +100,10 @@ public class ToolFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // The receiver and the bus write to the bound views, so both stop with them; initData
+        // registers them again for the next view.
+        getContext().unregisterReceiver(mBatInfoReceiver);
+        EventBus.getDefault().unregister(this);
         // This clears the bound view fields; see ToolFragment_ViewBinding.unbind.
         unbinder.unbind();
     }
@@ -179,9 +183,9 @@ public class ToolFragment extends BaseFragment {
             tvVoltage.setText(BatteryV + "mV");
             tvStatus.setText(Constants.STATUS+"分");
             String t = BatteryT * 0.1 + "℃";
-            // Keeps the first four characters to cut off the double's tail: 312 * 0.1 gives
+            // Keeps one decimal to cut off the double's tail: 312 * 0.1 gives
             // "31.200000000000003℃", which becomes "31.2".
-            tvTemperature.setText(t.substring(0, 4) + "℃");
+            tvTemperature.setText(t.substring(0, t.indexOf('.') + 2) + "℃");
             ProgressBar.setIndeterminate(false);
             ProgressBar.setMax(100);
             ProgressBar.setProgress(BatteryN);
@@ -212,7 +216,7 @@ public class ToolFragment extends BaseFragment {
                 // Only the shown text drops by 0.2; BatteryT is unchanged, so the next battery
                 // broadcast shows the reading again.
                 String t = BatteryT * 0.1 - 0.2 + "℃";
-                tvTemperature.setText(t.substring(0, 4) + "℃");
+                tvTemperature.setText(t.substring(0, t.indexOf('.') + 2) + "℃");
                 isCooling = true;
                 Toast.makeText(getContext(), "降温成功,电池温度-0.2℃", Toast.LENGTH_SHORT).show();
             }

@@ -91,8 +91,8 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
 
     public void setGlide(@NonNull ViewHolder holder, int position) {
         // Only when all three thumbnails are non-null do the image views get fixed 350x350 px
-        // sizes. Otherwise the same three urls load with the layout's own sizes, and any of them
-        // may be null.
+        // sizes. Otherwise the same three urls load with the layout's own wrap_content sizes, and
+        // any of them may be null.
         if (mNewsList.get(position).getThumbnail_pic_s() != null
                 && mNewsList.get(position).getThumbnail_pic_s02() != null
                 && mNewsList.get(position).getThumbnail_pic_s03() != null) {
@@ -127,6 +127,9 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
                     .diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)
                     .into(holder.mNews_iv3);
         } else {
+            holder.mNews_iv1.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+            holder.mNews_iv2.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+            holder.mNews_iv3.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             Glide.with(context).load(mNewsList.get(position).getThumbnail_pic_s())
                     .diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)
                     .into(holder.mNews_iv1);
@@ -138,12 +141,14 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
                     .into(holder.mNews_iv3);
         }
 
-        // Ads go into mADLayout at even positions 0, 2, 4 and so on. Odd positions leave the frame
-        // untouched.
+        // Ads go into mADLayout at even positions 0, 2, 4 and so on. Odd positions empty the frame,
+        // which a recycled holder may bring with an ad.
         if (position == 0) {
             ADHelper.getInstance().showInfoAD( (Activity) context, holder.mADLayout, 0);
         } else if (position % 2 == 0) {
             ADHelper.getInstance().showInfoAD((Activity) context, holder.mADLayout, 0);
+        } else {
+            holder.mADLayout.removeAllViews();
         }
     }
 
