@@ -32,8 +32,8 @@ public class yinsiActivity extends AppCompatActivity {
         setContentView(R.layout.activity_yinsi);
         ButterKnife.bind(this);
         // The toolbar views are looked up by hand rather than bound.
-        toolBarOnBack = (ImageView) findViewById(R.id.tool_back);
-        toolBarTitle = (TextView) findViewById(R.id.tool_title);
+        toolBarOnBack = findViewById(R.id.tool_back);
+        toolBarTitle = findViewById(R.id.tool_title);
 
         mTitle = getIntent().getStringExtra("title");
 

@@ -28,9 +28,9 @@ public class CesuActivity extends BaseActivity {
         super.initWidget();
         ((TextView) findViewById(R.id.tool_title)).setText("充电测速");
         findViewById(R.id.tool_back).setOnClickListener(v -> finish());
-        TextView tvStatus = (TextView) findViewById(R.id.tv_status);
-        TextView tvCurrent = (TextView) findViewById(R.id.tv_current);
-        TextView tvVoltage = (TextView) findViewById(R.id.tv_voltage);
+        TextView tvStatus = findViewById(R.id.tv_status);
+        TextView tvCurrent = findViewById(R.id.tv_current);
+        TextView tvVoltage = findViewById(R.id.tv_voltage);
         // The battery broadcast is sticky, so registering with no receiver returns the last one.
         Intent battery = registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
         int plugged = battery == null ? 0 : battery.getIntExtra(BatteryManager.EXTRA_PLUGGED, 0);

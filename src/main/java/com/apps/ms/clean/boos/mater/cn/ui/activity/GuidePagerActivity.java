@@ -46,7 +46,7 @@ public class GuidePagerActivity extends BaseActivity {
         }
         FragmentAdapter adapter = new FragmentAdapter(getSupportFragmentManager());
         adapter.setFragmentList(fragmentList);
-        mViewPager = (ViewPager) findViewById(R.id.viewPager);
+        mViewPager = findViewById(R.id.viewPager);
         mViewPager.setAdapter(adapter);
     }
 

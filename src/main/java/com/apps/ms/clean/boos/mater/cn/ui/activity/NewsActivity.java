@@ -39,8 +39,8 @@ public class NewsActivity extends BaseActivity {
     @Override
     protected void initData(Bundle bundle) {
         super.initData(bundle);
-        mViewPager = (ViewPager) findViewById(R.id.viewPager);
-        mTabLayout = (TabLayout) findViewById(R.id.tab_tl_indicator);
+        mViewPager = findViewById(R.id.viewPager);
+        mTabLayout = findViewById(R.id.tab_tl_indicator);
         // 实例化所有的Fragment
         final CaijingFragment caijingFragment = new CaijingFragment();
         final  ToutiaoFragment toutiaoFragment = new ToutiaoFragment();
@@ -68,7 +68,7 @@ public class NewsActivity extends BaseActivity {
         for (int n = 0; n < 6; n++) {
             TabLayout.Tab tab = mTabLayout.newTab();
             View rootView = LayoutInflater.from(this).inflate(R.layout.tab_text_item,null);
-            TextView text_title = (TextView) rootView.findViewById(R.id.text1);
+            TextView text_title = rootView.findViewById(R.id.text1);
             text_title.setText(bgs[n]);
             tab.setCustomView(rootView);
             mTabLayout.addTab(tab);
@@ -102,8 +102,8 @@ public class NewsActivity extends BaseActivity {
         mViewPager.setCurrentItem(mTabLayout.getSelectedTabPosition(), false);
         TabLayout.Tab tab = mTabLayout.getTabAt(n);
         View rootView = tab.getCustomView();
-        TextView text_title = (TextView) tab.getCustomView().findViewById(R.id.text1);
-        TextView text_indicator = (TextView) rootView.findViewById(R.id.indicator);
+        TextView text_title = tab.getCustomView().findViewById(R.id.text1);
+        TextView text_indicator = rootView.findViewById(R.id.indicator);
         text_title.setTextAppearance(BaseApplication.getContext(), R.style.TabLayoutTextSize);
         text_indicator.setVisibility(View.VISIBLE);
     }
@@ -128,8 +128,8 @@ public class NewsActivity extends BaseActivity {
                 if (view == null){
                     tab.setCustomView(R.layout.tab_text_item);
                 }
-                TextView mTabicon = (TextView) tab.getCustomView().findViewById(R.id.text1);
-                TextView text_indicator = (TextView) view.findViewById(R.id.indicator);
+                TextView mTabicon = tab.getCustomView().findViewById(R.id.text1);
+                TextView text_indicator = view.findViewById(R.id.indicator);
                 mTabicon.setTextAppearance(BaseApplication.getContext(), R.style.TabLayoutTextSizeDefault);
                 text_indicator.setVisibility(View.INVISIBLE);
             }

@@ -26,7 +26,7 @@ public class NewsWebActivity extends BaseActivity {
         super.initWidget();
         ((TextView) findViewById(R.id.tool_title)).setText("新闻详情");
         findViewById(R.id.tool_back).setOnClickListener(v -> finish());
-        WebView webView = (WebView) findViewById(R.id.web_view);
+        WebView webView = findViewById(R.id.web_view);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
         webView.loadUrl(getIntent().getStringExtra("url"));

@@ -88,9 +88,9 @@ public class RubbishScanActivity extends BaseActivity implements View.OnClickLis
     protected void initWidget() {
         super.initWidget();
         ((TextView) findViewById(R.id.tool_title_left)).setText("垃圾清理");
-        mTvTotal = (TextView) findViewById(R.id.tv_total_choose);
-        mTvSize = (TextView) findViewById(R.id.tv_choose_hint);
-        mTvHint = (TextView) findViewById(R.id.tv_hint);
+        mTvTotal = findViewById(R.id.tv_total_choose);
+        mTvSize = findViewById(R.id.tv_choose_hint);
+        mTvHint = findViewById(R.id.tv_hint);
         mTvHint.setText("正在扫描...");
         mClearLayout = findViewById(R.id.ll_clean);
         mClearLayout.setEnabled(false);

@@ -38,8 +38,8 @@ public class SoftwareActivity extends BaseActivity {
         super.initWidget();
         ((TextView) findViewById(R.id.tool_title)).setText("软件管理");
         findViewById(R.id.tool_back).setOnClickListener(v -> finish());
-        mTvHint = (TextView) findViewById(R.id.tv_hint);
-        mListView = (ListView) findViewById(R.id.list_view);
+        mTvHint = findViewById(R.id.tv_hint);
+        mListView = findViewById(R.id.list_view);
         mListView.setOnItemClickListener((parent, view, position, id) -> startActivity(
                 new Intent(Intent.ACTION_DELETE, Uri.parse("package:" + mApps.get(position).packageName))));
     }

@@ -34,8 +34,8 @@ public class SpeedActivity extends BaseActivity implements View.OnClickListener 
     protected void initWidget() {
         super.initWidget();
         ((TextView) findViewById(R.id.tool_title)).setText("清理加速");
-        mTvPercent = (TextView) findViewById(R.id.tv_percent);
-        mTvMemory = (TextView) findViewById(R.id.tv_memory);
+        mTvPercent = findViewById(R.id.tv_percent);
+        mTvMemory = findViewById(R.id.tv_memory);
         mActivityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
         findViewById(R.id.tool_back).setOnClickListener(this);
         findViewById(R.id.btn_speed).setOnClickListener(this);

@@ -98,9 +98,9 @@ public class PackageManageAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         FileHolder(View itemView) {
             super(itemView);
-            mTvName = (TextView) itemView.findViewById(R.id.tv_name);
-            mTvSize = (TextView) itemView.findViewById(R.id.tv_size);
-            mCheckBox = (CheckBox) itemView.findViewById(R.id.check_box);
+            mTvName = itemView.findViewById(R.id.tv_name);
+            mTvSize = itemView.findViewById(R.id.tv_size);
+            mCheckBox = itemView.findViewById(R.id.check_box);
         }
     }
 }

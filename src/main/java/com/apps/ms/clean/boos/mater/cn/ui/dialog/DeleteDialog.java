@@ -25,9 +25,9 @@ public class DeleteDialog extends Dialog {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_delete);
-        mTvMessage = (TextView) findViewById(R.id.tv_message);
-        mBtnCancel = (Button) findViewById(R.id.btn_cancel);
-        mBtnConfirm = (Button) findViewById(R.id.btn_confirm);
+        mTvMessage = findViewById(R.id.tv_message);
+        mBtnCancel = findViewById(R.id.btn_cancel);
+        mBtnConfirm = findViewById(R.id.btn_confirm);
         mTvMessage.setText(message);
         mBtnCancel.setOnClickListener(v -> dismiss());
         mBtnConfirm.setOnClickListener(v -> {

@@ -61,7 +61,7 @@ public abstract class NewsFragment extends BaseFragment {
     @Override
     protected void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        mRecyclerView = (RecyclerView) getView().findViewById(R.id.recycler);
+        mRecyclerView = getView().findViewById(R.id.recycler);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecyclerView.setAdapter(new NewsAdapter(getActivity(), mNewsList));
         final String address = getString(R.string.news_api_url) + getType();
