@@ -79,7 +79,7 @@ public class LauncherActivity extends BaseActivity implements OnOFFListener, OnT
 
                         // Runtime permissions exist from API 23. Below that, the switch request
                         // starts right away.
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             requestPermissions(PERMISSIONS, PERMISSION_CODE);
                         } else {
                             ADRequestManager.getInstance().requestOFF(LauncherActivity.this,"YOUR_AD_APP_ID");
@@ -89,7 +89,7 @@ public class LauncherActivity extends BaseActivity implements OnOFFListener, OnT
             });
             dialog.show();
         } else {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 requestPermissions(PERMISSIONS, PERMISSION_CODE);
             } else {
                 ADRequestManager.getInstance().requestOFF(LauncherActivity.this,"YOUR_AD_APP_ID");
@@ -194,14 +194,13 @@ public class LauncherActivity extends BaseActivity implements OnOFFListener, OnT
     }
 
     private void skipToGuidePagerActivity() {
-        LauncherActivity activity = LauncherActivity.this;
         // This runs only after both switch requests have answered, so the flags passed here are
         // final.
-        ADHelper.init(activity, Constants.AD_JRTT_OFF,Constants.AD_Tencent_OFF,Constants.AD_SHOW_ORDER,Constants.getID());
+        ADHelper.init(this, Constants.AD_JRTT_OFF,Constants.AD_Tencent_OFF,Constants.AD_SHOW_ORDER,Constants.getID());
         // The guide page opens, and the splash finishes, only from the ad's completion callback.
         ADHelper.createPageFactory(this).showCoopenAD(this,()->{
-            activity.startActivity(new Intent(activity, GuidePagerActivity.class));
-            activity.finish();
+            startActivity(new Intent(this, GuidePagerActivity.class));
+            finish();
         });
 
     }

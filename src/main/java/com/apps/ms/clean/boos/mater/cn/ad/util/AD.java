@@ -18,13 +18,13 @@ public class AD {
      * Colours the status bar; translucent lets the content draw under it.
      */
     public static void setStatusBar(Activity activity, boolean translucent, boolean darkText, int colorId) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (translucent) {
                 activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             }
             activity.getWindow().setStatusBarColor(activity.getResources().getColor(colorId));
         }
-        if (Build.VERSION.SDK_INT >= 23 && darkText) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && darkText) {
             activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
     }

@@ -43,7 +43,7 @@ public class MainActivity extends BaseActivity {
         super.initData(savedInstanceState);
         // Above API 28 the ID arrives later through the MiitHelper callback, so AD.devceid_id
         // stays unset until OnIdsAvailed runs. At API 28 and below it is read right away.
-        if (Build.VERSION.SDK_INT > 28) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
             MiitHelper helper = new MiitHelper();
             helper.getDeviceIds(this, new MiitHelper.AppIdsUpdater() {
                 @Override
@@ -104,19 +104,18 @@ public class MainActivity extends BaseActivity {
             }
         });
 
-        final MainActivity activity = this;
         mNavigation.setOnNavigationItemSelectedListener(item -> {
             switch (item.getItemId()) {
                 case R.id.navigation_shouye:
-                    activity.mViewPager.setCurrentItem(0);
+                    mViewPager.setCurrentItem(0);
                     break;
 
                 case R.id.navigation_zhekou:
-                    activity.mViewPager.setCurrentItem(1);
+                    mViewPager.setCurrentItem(1);
                     break;
 
                 case R.id.navigation_setting:
-                    activity.mViewPager.setCurrentItem(2);
+                    mViewPager.setCurrentItem(2);
                     break;
             }
             // Returning false stops the navigation view from checking the item itself. The
