@@ -18,8 +18,8 @@ import com.apps.ms.clean.boos.mater.cn.R;
 public class IssueHelpActivity_ViewBinding implements Unbinder {
     private IssueHelpActivity target;
 
-    private View view2131230779;
-    private View view2131230867;
+    private View btnCommitView;
+    private View ivBackView;
 
     @UiThread
     public IssueHelpActivity_ViewBinding(IssueHelpActivity target) {
@@ -39,7 +39,7 @@ public class IssueHelpActivity_ViewBinding implements Unbinder {
         target.mEtInputContact = Utils.findRequiredViewAsType(source, R.id.et_input_contact, "field 'mEtInputContact'", EditText.class);
         view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
         // This field keeps the back button so unbind can detach its listener.
-        view2131230867 = view;
+        ivBackView = view;
         // Debouncing drops rapid repeat taps before they reach onViewClicked.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -49,7 +49,7 @@ public class IssueHelpActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.btn_commit, "method 'onViewClicked'");
         // This field keeps the commit button for the same reason.
-        view2131230779 = view;
+        btnCommitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -70,9 +70,9 @@ public class IssueHelpActivity_ViewBinding implements Unbinder {
         target.mTvCount = null;
         target.mEtInputContact = null;
 
-        view2131230867.setOnClickListener(null);
-        view2131230867 = null;
-        view2131230779.setOnClickListener(null);
-        view2131230779 = null;
+        ivBackView.setOnClickListener(null);
+        ivBackView = null;
+        btnCommitView.setOnClickListener(null);
+        btnCommitView = null;
     }
 }
