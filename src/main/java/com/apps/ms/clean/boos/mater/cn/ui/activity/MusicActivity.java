@@ -263,13 +263,13 @@ public class MusicActivity extends BaseActivity {
      * Each checked entry leaves the list whatever File.delete returns.
      */
     private void deleteFile() {
-        ArrayList<Music> deleleList = new ArrayList<>();
+        ArrayList<Music> deleteList = new ArrayList<>();
         for (int i = 0; i < musicList.size(); i++) {
-            Music musiac = musicList.get(i);
-            if (musiac.isCheck()) {
-                File file = musiac.getFile();
+            Music data = musicList.get(i);
+            if (data.isCheck()) {
+                File file = data.getFile();
                 file.delete();
-                deleleList.add(musiac);
+                deleteList.add(data);
             }
         }
         // Entries are collected here and removed 3000 ms later, with the adapter refresh and counter
@@ -277,7 +277,7 @@ public class MusicActivity extends BaseActivity {
         // is sent.
         Handler handler = mHandler;
         if (handler != null) {
-            handler.sendMessageDelayed(handler.obtainMessage(2, deleleList), 3 * 1000);
+            handler.sendMessageDelayed(handler.obtainMessage(2, deleteList), 3 * 1000);
         }
     }
 

@@ -100,10 +100,10 @@ public class PackageActivity extends BaseActivity {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0:
-                    String packgeAviableSize = PhoneUtil.availableSpace();
-                    String packgeTotalSize  = PhoneUtil.totalSpace();
+                    String availableSize = PhoneUtil.availableSpace();
+                    String totalSize  = PhoneUtil.totalSpace();
                     //设置文字
-                    tvSpace.setText("可用/总共："+packgeAviableSize+"/"+packgeTotalSize);
+                    tvSpace.setText("可用/总共："+availableSize+"/"+totalSize);
                     break;
                 case 1:
                     initListView();
@@ -129,43 +129,43 @@ public class PackageActivity extends BaseActivity {
         @Override
         public void handleMessage(final Message msg) {
             super.handleMessage(msg);
-            int progress123 = (int) msg.obj;
-            progress.setProgress(progress123);
+            int percent = (int) msg.obj;
+            progress.setProgress(percent);
             int temp1 = 0, temp2 = 0, temp3 = 0;
             // Three bands. 0–33 blends by p/33, 34–66 by (p-33)/33, and 67–100 by (p-66)/34, so
             // 100 gives exactly 1.0. For example, 50 gives 17/33 ≈ 0.52 between the second pair of
             // colours.
-            if (progress123 >= 0 && progress123 <= 33) {
+            if (percent >= 0 && percent <= 33) {
                 //优-良
-                temp1 = ChangeColorUtil.evaluate(progress123 / 33f, Color.parseColor("#33cc99"), Color.parseColor("#33cccc"));
+                temp1 = ChangeColorUtil.evaluate(percent / 33f, Color.parseColor("#33cc99"), Color.parseColor("#33cccc"));
             }
 
-            if (33 < progress123 && progress123 <= 66) {
+            if (33 < percent && percent <= 66) {
                 //良-中
-                temp2 = ChangeColorUtil.evaluate((progress123 - 33) / 33f, Color.parseColor("#33cccc"), Color.parseColor("#cccc33"));
+                temp2 = ChangeColorUtil.evaluate((percent - 33) / 33f, Color.parseColor("#33cccc"), Color.parseColor("#cccc33"));
             }
 
-            if (66 < progress123 && progress123 <= 100) {
+            if (66 < percent && percent <= 100) {
                 //中-差
-                temp3 = ChangeColorUtil.evaluate((progress123 - 66) / (34f), Color.parseColor("#cccc33"), Color.parseColor("#ff3333"));
+                temp3 = ChangeColorUtil.evaluate((percent - 66) / (34f), Color.parseColor("#cccc33"), Color.parseColor("#ff3333"));
             }
 
             // The bands do not overlap, so at most one temp is nonzero and the OR just picks it.
             // Outside 0–100 the colour stays 0.
-            int ccc = 0;
-            ccc = ccc | temp1;
-            ccc = ccc | temp2;
-            ccc = ccc | temp3;
+            int color = 0;
+            color = color | temp1;
+            color = color | temp2;
+            color = color | temp3;
 
-            tvPercent.setText(progress123+"%");
+            tvPercent.setText(percent+"%");
             //根据进度改变背景颜色
-            llChangeBg.setBackgroundColor(ccc);
+            llChangeBg.setBackgroundColor(color);
             // Stops once the displayed value reaches mPercent, at once if a lower new target
             // finds it already above.
-            if (progress123 < mPercent) {
-                progress123 += 1;
+            if (percent < mPercent) {
+                percent += 1;
                 Message msg1 = mProgressHandler.obtainMessage();
-                msg1.obj = progress123;
+                msg1.obj = percent;
                 mProgressHandler.sendMessageDelayed(msg1,50);
             }
         }
@@ -405,12 +405,12 @@ public class PackageActivity extends BaseActivity {
     final void deleteFile(){
         ArrayList<Package> clearList = new ArrayList<>();//存放要删除的集合
         for (int j = 0; j < packageList.size(); j++) {
-            Package adPackage = packageList.get(j);
-            if (adPackage.isCheck()) {
+            Package mPackage = packageList.get(j);
+            if (mPackage.isCheck()) {
                 //是选中状态 删除文件和集合
-                File adFile = adPackage.getFile();
-                adFile.delete();
-                clearList.add(adPackage);
+                File file = mPackage.getFile();
+                file.delete();
+                clearList.add(mPackage);
             }
         }
         // Message 2 removes the deleted rows on the main thread, refreshes them, resets chooseSize
