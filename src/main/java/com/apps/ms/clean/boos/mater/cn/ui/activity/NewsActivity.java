@@ -30,12 +30,12 @@ public class NewsActivity extends BaseActivity {
     }
 
     /**
-     * Tab titles. The title at index n labels the fragment at index n of mBookCityList, so the two
+     * Tab titles. The title at index n labels the fragment at index n of mFragmentList, so the two
      * orders must stay in step.
      */
-    private String[] bgs = {"时尚", "娱乐", "头条", "财经", "科技", "体育",};
+    private String[] titles = {"时尚", "娱乐", "头条", "财经", "科技", "体育",};
     // viewPager嵌套的平行Fragment
-    private final ArrayList<Fragment> mBookCityList = new ArrayList<>();
+    private final ArrayList<Fragment> mFragmentList = new ArrayList<>();
     @Override
     protected void initData(Bundle bundle) {
         super.initData(bundle);
@@ -50,12 +50,12 @@ public class NewsActivity extends BaseActivity {
         final  YuleFragment yuleFragment = new YuleFragment();
 
         // 把Fragment添加到List集合里面
-        mBookCityList.add(shishangFragment);
-        mBookCityList.add(yuleFragment);
-        mBookCityList.add(toutiaoFragment);
-        mBookCityList.add(caijingFragment);
-        mBookCityList.add(kejiFragment);
-        mBookCityList.add(tiyuFragment);
+        mFragmentList.add(shishangFragment);
+        mFragmentList.add(yuleFragment);
+        mFragmentList.add(toutiaoFragment);
+        mFragmentList.add(caijingFragment);
+        mFragmentList.add(kejiFragment);
+        mFragmentList.add(tiyuFragment);
 
         // A limit of 6 keeps all six pages alive. Any limit of 5 or more would do that for six
         // pages, so switching tabs never rebuilds a fragment.
@@ -64,12 +64,12 @@ public class NewsActivity extends BaseActivity {
 
     @Override
     protected void initWidget() {
-        // The 6 is the count of bgs and of mBookCityList. Adding a page means changing all three.
+        // The 6 is the count of titles and of mFragmentList. Adding a page means changing all three.
         for (int n = 0; n < 6; n++) {
             TabLayout.Tab tab = mTabLayout.newTab();
             View rootView = LayoutInflater.from(this).inflate(R.layout.tab_text_item,null);
             TextView text_title = rootView.findViewById(R.id.text1);
-            text_title.setText(bgs[n]);
+            text_title.setText(titles[n]);
             tab.setCustomView(rootView);
             mTabLayout.addTab(tab);
         }
@@ -128,9 +128,9 @@ public class NewsActivity extends BaseActivity {
                 if (view == null){
                     tab.setCustomView(R.layout.tab_text_item);
                 }
-                TextView mTabicon = tab.getCustomView().findViewById(R.id.text1);
+                TextView text_title = tab.getCustomView().findViewById(R.id.text1);
                 TextView text_indicator = view.findViewById(R.id.indicator);
-                mTabicon.setTextAppearance(BaseApplication.getContext(), R.style.TabLayoutTextSizeDefault);
+                text_title.setTextAppearance(BaseApplication.getContext(), R.style.TabLayoutTextSizeDefault);
                 text_indicator.setVisibility(View.INVISIBLE);
             }
 
@@ -146,7 +146,7 @@ public class NewsActivity extends BaseActivity {
      */
     private void initAdapter() {
         ViewPagerAdapter mViewPagerAdapter = new ViewPagerAdapter(getSupportFragmentManager());
-        mViewPagerAdapter.setFragmentList(mBookCityList);
+        mViewPagerAdapter.setFragmentList(mFragmentList);
         mViewPager.setAdapter(mViewPagerAdapter);
         selectTab(0);
     }

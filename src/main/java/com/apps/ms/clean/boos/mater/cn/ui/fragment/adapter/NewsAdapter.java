@@ -37,7 +37,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
      * gets message 1.
      */
     private NewsAdapter.ViewHolder lastHolder;
-    private int type ;
+    private int lastPosition;
 
     /**
      * A Handler made without a Looper uses the creating thread's looper, so the adapter must be
@@ -47,7 +47,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
         @Override
         public void handleMessage(Message msg) {
             if(msg.what == 1){
-                setGlide(lastHolder,type);
+                setGlide(lastHolder,lastPosition);
             }
             super.handleMessage(msg);
         }
@@ -75,7 +75,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
     public void onBindViewHolder(@NonNull ViewHolder holder,  int position) {
         //给holder设置数据
         lastHolder = holder;
-        type = position;
+        lastPosition = position;
         setGlide(holder, position);
         holder.mNews_title.setText(mNewsList.get(position).getTitle());
         holder.mNews_author_name.setText(mNewsList.get(position).getAuthor_name());
