@@ -13,7 +13,7 @@ import com.apps.ms.clean.boos.mater.cn.ui.activity.CesuActivity;
 import com.apps.ms.clean.boos.mater.cn.ui.activity.MainActivity;
 import com.apps.ms.clean.boos.mater.cn.ui.activity.VcoolingActivity;
 import com.apps.ms.clean.boos.mater.cn.ui.activity.VrepairActivity;
-import com.apps.ms.clean.boos.mater.cn.ui.event.batteryN;
+import com.apps.ms.clean.boos.mater.cn.ui.event.BatteryEvent;
 import com.apps.ms.clean.boos.mater.cn.ui.fragment.ToolFragment;
 
 import org.greenrobot.eventbus.EventBus;
@@ -119,11 +119,11 @@ public class ToolTabTest extends RoboTest {
         assertEquals(Constants.STATUS + "分", text(R.id.tv_status));
         for (int i = 0; i < 40; i++) {
             Constants.STATUS = 90;
-            EventBus.getDefault().post(new batteryN(0));
+            EventBus.getDefault().post(new BatteryEvent(0));
             assertTrue("score " + Constants.STATUS, Constants.STATUS <= 94);
         }
         Constants.STATUS = 93;
-        EventBus.getDefault().post(new batteryN(0));
+        EventBus.getDefault().post(new BatteryEvent(0));
         assertEquals("修复失败，当前电池状态已经很好了", ShadowToast.getTextOfLatestToast());
         assertEquals(93, Constants.STATUS);
     }

@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import com.apps.ms.clean.boos.mater.cn.R;
 import com.apps.ms.clean.boos.mater.cn.ad.base.base.BaseActivity;
-import com.apps.ms.clean.boos.mater.cn.ui.event.batteryN;
+import com.apps.ms.clean.boos.mater.cn.ui.event.BatteryEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * 电池修复: shows that it is working, then posts a batteryN of its type for the tool tab and
+ * 电池修复: shows that it is working, then posts a BatteryEvent of its type for the tool tab and
  * finishes.
  */
 public class VrepairActivity extends BaseActivity {
@@ -42,7 +42,7 @@ public class VrepairActivity extends BaseActivity {
         super.initWidget();
         ((TextView) findViewById(R.id.tv_working)).setText(getWorkingText());
         mHandler.postDelayed(() -> {
-            EventBus.getDefault().post(new batteryN(getType()));
+            EventBus.getDefault().post(new BatteryEvent(getType()));
             finish();
         }, 2000);
     }

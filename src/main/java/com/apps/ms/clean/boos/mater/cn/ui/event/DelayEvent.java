@@ -5,13 +5,13 @@ public class DelayEvent {
     /**
      * The constructor always overwrites this 1000 initializer, so it never takes effect.
      */
-    private long tiem=1000;
+    private long time=1000;
 
-    public DelayEvent(long tiem) {
-        this.tiem = tiem;
+    public DelayEvent(long time) {
+        this.time = time;
     }
 
-    public long getTiem() {
-        return tiem;
+    public long getTime() {
+        return time;
     }
 }

@@ -24,7 +24,7 @@ import com.apps.ms.clean.boos.mater.cn.ad.util.Constants;
 import com.apps.ms.clean.boos.mater.cn.ui.activity.CesuActivity;
 import com.apps.ms.clean.boos.mater.cn.ui.activity.VcoolingActivity;
 import com.apps.ms.clean.boos.mater.cn.ui.activity.VrepairActivity;
-import com.apps.ms.clean.boos.mater.cn.ui.event.batteryN;
+import com.apps.ms.clean.boos.mater.cn.ui.event.BatteryEvent;
 import com.apps.ms.clean.boos.mater.cn.ui.util.Tool;
 import com.by.zhangying.adhelper.ADHelper;
 
@@ -202,11 +202,11 @@ public class ToolFragment extends BaseFragment {
      * Runs on the main thread because it writes to views.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void receiverBus(batteryN intentTransfer) {
+    public void receiverBus(BatteryEvent event) {
 
-        // TYPE 1 means cooling and any other value means repair. Cooling takes effect once per
+        // Type 1 means cooling and any other value means repair. Cooling takes effect once per
         // fragment instance, since isCooling is never reset.
-        if (intentTransfer.getTYPE() == 1) {
+        if (event.getType() == 1) {
             if (isCooling){
                 Toast.makeText(getContext(), "降温已成功，请稍后再次降温", Toast.LENGTH_SHORT).show();
             }else {
