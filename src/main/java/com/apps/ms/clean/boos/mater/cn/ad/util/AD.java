@@ -12,7 +12,7 @@ public class AD {
      */
     public static final String IS_FIRST_START = "is_first_start";
 
-    public static String devceid_id;
+    public static String deviceId;
 
     /**
      * Colours the status bar; translucent lets the content draw under it.

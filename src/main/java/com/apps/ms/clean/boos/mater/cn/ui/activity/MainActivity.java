@@ -41,7 +41,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        // Above API 28 the ID arrives later through the MiitHelper callback, so AD.devceid_id
+        // Above API 28 the ID arrives later through the MiitHelper callback, so AD.deviceId
         // stays unset until OnIdsAvailed runs. At API 28 and below it is read right away.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
             MiitHelper helper = new MiitHelper();
@@ -49,11 +49,11 @@ public class MainActivity extends BaseActivity {
                 @Override
                 public void OnIdsAvailed(boolean status, String id) {
                     Log.e("devuser", "support: " + status+" OnIdsAvailed: " + id);
-                    AD.devceid_id=id;
+                    AD.deviceId=id;
                 }
             });
         }else {
-            AD.devceid_id= AppUtils.getDeviceId(this);
+            AD.deviceId= AppUtils.getDeviceId(this);
         }
         // List order sets the page indexes 0 to 2. These must match the order of the navigation
         // menu items and the indexes used in initClick.

@@ -181,7 +181,7 @@ public class PackageActivity extends BaseActivity {
     }
 
     public void sendMProgressHandler() {
-        mPercent = PhoneUtil.spacePrecent();
+        mPercent = PhoneUtil.spacePercent();
         // obtainMessage(int, Object) boxes 0 into obj, so the animation starts from 0.
         Message message = mProgressHandler.obtainMessage(0,0);
         message.sendToTarget();

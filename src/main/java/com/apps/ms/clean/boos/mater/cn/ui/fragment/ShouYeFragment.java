@@ -50,7 +50,7 @@ public class ShouYeFragment extends BaseFragment {
     LinearLayout llHotNewsLayout;
     Unbinder unbinder;
     /**
-     * Target percent taken from PhoneUtil.spacePrecent(). The animation stops only when its
+     * Target percent taken from PhoneUtil.spacePercent(). The animation stops only when its
      * counter equals this value.
      */
     private int mPercent;//手机内存
@@ -206,7 +206,7 @@ public class ShouYeFragment extends BaseFragment {
             String availableSpace = PhoneUtil.availableSpace();
             String totalSpace = PhoneUtil.totalSpace();
             tvSpace.setText(availableSpace + "/" + totalSpace);
-            mPercent = PhoneUtil.spacePrecent();
+            mPercent = PhoneUtil.spacePercent();
             //发送消息
             Message message = mHandler.obtainMessage(0, 0);
             message.sendToTarget();

@@ -35,7 +35,7 @@ public class PhoneUtil {
     /**
      * The used share of the storage, 0 to 100.
      */
-    public static int spacePrecent() {
+    public static int spacePercent() {
         long total = totalBytes();
         if (total == 0) {
             return 0;
